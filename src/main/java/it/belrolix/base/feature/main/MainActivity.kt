@@ -1,0 +1,130 @@
+package it.belrolix.base.feature.main
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Bundle
+import android.view.MenuItem
+
+import activity.BaseActivity
+
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+import dialog.Dialogs
+
+import io.reactivex.Observable
+
+import it.groupintown.android.R
+import it.belrolix.base.AppInitializer
+import it.belrolix.base.network.services.account.model.TabElement
+
+import lifecycle.DisposableHolder
+
+import navigation.FragmentOpener
+
+import s4.f_2
+
+class MainActivity : BaseActivity(), f_2<Any?> {
+    lateinit var navView: BottomNavigationView
+        private set
+    private var pushManager = DisposableHolder()
+    var fragmentOpener = FragmentOpener(this)
+        private set
+    private val disposables = q4.a_2()
+    private val tabDisposables = q4.a_2()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        navView = findViewById(R.id.nav_view)
+        progressLayout = findViewById(R.id.progress)
+        // The subscription is kept in disposables and released in onDestroy.
+        disposables.c(router.updates().observe().subscribeOn(j5.a_2.b()).observeOn(p4.a_2.a()).subscribe(this))
+        setupTabs()
+        afterCreate()
+    }
+
+    data class Tuple(val menuItem: TabElement, val bitmap: Bitmap, val indice: Int)
+
+    private fun handlePushIntent() {
+        val statusUrl = intent.getStringExtra("PUSH_PARAM_URL")
+        val statusTitle = intent.getStringExtra("PUSH_PARAM_TITLE")
+        val statusText = intent.getStringExtra("PUSH_PARAM_BODY")
+        /**
+         * Without a body the URL opens at once; with a body the URL opens only through the dialog
+         * action.
+         */
+        if (statusText.isNullOrEmpty()) {
+            if (statusUrl != null) {
+                router.open(statusUrl)
+            }
+        } else {
+            if (statusUrl != null) {
+                val tabSuffix = "tab0"
+                Dialogs.showMessageWithAction(this, statusTitle, statusText) { _, _ ->
+                    fragmentOpener.open(false, statusUrl, tabSuffix, statusTitle)
+                }
+            } else {
+                Dialogs.showMessage(this, statusTitle, statusText)
+            }
+        }
+        /**
+         * Extras are removed once handled so a later onResume does not show the same push again.
+         */
+        intent.removeExtra("PUSH_PARAM_URL")
+        intent.removeExtra("PUSH_PARAM_TITLE")
+        intent.removeExtra("PUSH_PARAM_BODY")
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Replacing the intent lets handlePushIntent in onResume read the new push extras.
+        setIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handlePushIntent()
+        afterResume()
+    }
+    override fun onPause() {
+        super.onPause()
+        pushManager.clear()
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.d()
+    }
+
+    private fun setupTabs() {
+        AppInitializer.controller.navItems.forEachIndexed { index, tab ->
+            navView.menu.add(0, index, index, tab.titolo)
+        }
+        tabDisposables.c(
+            // Tab icons are downloaded one after another on the io scheduler
+            Observable.fromIterable(AppInitializer.controller.navItems.withIndex()).switchMap {
+                // get() blocks until the bitmap is ready, so the download runs on the subscribe
+                // thread.
+                Observable.just(Tuple(it.value, Glide.t(applicationContext).g().z0(it.value.icona).C0().get(), it.index))
+            }.subscribeOn(j5.a_2.b()).observeOn(p4.a_2.a()).subscribe({ menuTab ->
+                navView.menu.getItem(menuTab.indice).icon = BitmapDrawable(resources, menuTab.bitmap)
+            }, {
+                // A tab whose icon fails to load simply keeps no icon
+            }, {
+                // The listener and first selection are set only after every icon has been emitted.
+                navView.setOnItemSelectedListener { item: MenuItem ->
+                    val selectedTab: TabElement = AppInitializer.controller.navItems[item.itemId]
+                    // Only the item with id 0 is passed as the first tab.
+                    selectedTab.openFragment(this, true, item.itemId, item.itemId == 0, selectedTab.titolo)
+                    true
+                }
+                // Setting the selected id fires the listener above, opening the first tab.
+                navView.selectedItemId = 0
+            }))
+    }
+
+    override fun accept(value: Any?) {
+
+    }
+}

@@ -1,0 +1,62 @@
+package it.belrolix.base.service;
+
+import android.content.Intent;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import it.belrolix.base.feature.main.MainActivity;
+import it.belrolix.base.feature.webview.PushTokenManager;
+
+import java.util.Map;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void p() {
+        super.p();
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // Every message opens MainActivity directly, even while the app is in the foreground.
+        super.onMessageReceived(remoteMessage);
+        Map<String, String> data = remoteMessage.a();
+        String title = null;
+        String body = null;
+        String link = null;
+        // Any failure while reading the message or starting the activity is logged and the push is
+        // dropped.
+        try {
+            // ottengo il messaggio della push notification
+            title = remoteMessage.d().c();
+            body = remoteMessage.d().a();
+            // ottengo il link della push notification
+            link = data.get("riferimento_url");
+            Intent intent = new Intent(this, MainActivity.class);
+            // Extras are only added when present, so MainActivity can check for missing keys.
+            if (link != null) {
+                intent.putExtra("PUSH_PARAM_URL", link);
+            }
+            if (title != null) {
+                intent.putExtra("PUSH_PARAM_TITLE", title);
+            }
+            if (body != null) {
+                intent.putExtra("PUSH_PARAM_BODY", body);
+            }
+            // Required because the activity is started from a service, outside any task.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void s(String token) {
+        super.s(token);
+        // Every new token is handed to PushTokenManager.
+        PushTokenManager.Companion.getInstance().updateToken(token);
+    }
+
+}
