@@ -4,14 +4,14 @@ import io.reactivex.Observable;
 
 import it.belrolix.base.network.services.gmarz83.model.Esito;
 
-import w7.f_2;
-import w7.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface VersionApi {
 
     /**
      * The platform and version go out under the names piattaforma and ver.
      */
-    @f_2("/assets/checkver.php")
-    Observable<Esito> checkVersion(@t_2("piattaforma") String platform, @t_2("ver") int version);
+    @GET("/assets/checkver.php")
+    Observable<Esito> checkVersion(@Query("piattaforma") String platform, @Query("ver") int version);
 }

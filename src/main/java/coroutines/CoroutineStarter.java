@@ -2,13 +2,14 @@ package coroutines;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.internal.g_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import m6.l_2;
-import m6.m_2;
-import m6.r_2;
-
-import w6.p_2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public abstract class CoroutineStarter {
     /**
@@ -16,18 +17,18 @@ public abstract class CoroutineStarter {
      * the caller also sees it.
      */
     private static final void resumeWithException(Continuation completion, Throwable exception) {
-        l_2.a_2 companion = l_2.o;
-        completion.resumeWith(l_2.a(m_2.a(exception)));
+        Result.Companion companion = Result.Companion;
+        completion.resumeWith(ResultKt.createFailure(exception));
         throw rethrowUnchecked(exception);
     }
 
-    public static final void startCoroutine(w6.l_2 block, Continuation completion) {
+    public static final void startCoroutine(Function1 block, Continuation completion) {
         try {
             // The block is bound to the completion and intercepted before it is resumed, so it
             // starts on the completion's dispatcher.
-            Continuation intercepted = p6.b_2.c(p6.b_2.a(block, completion));
-            l_2.a_2 companion = l_2.o;
-            g_2.c(intercepted, l_2.a(r_2.a), (w6.l_2) null, 2, (Object) null);
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, completion));
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, (Function1) null);
         } catch (Throwable e) {
             resumeWithException(completion, e);
         }
@@ -39,9 +40,9 @@ public abstract class CoroutineStarter {
      */
     public static final void startCoroutineCatching(Continuation continuation, Continuation completion) {
         try {
-            Continuation intercepted = p6.b_2.c(continuation);
-            l_2.a_2 companion = l_2.o;
-            g_2.c(intercepted, l_2.a(r_2.a), (w6.l_2) null, 2, (Object) null);
+            Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, (Function1) null);
         } catch (Throwable e) {
             resumeWithException(completion, e);
         }
@@ -52,21 +53,21 @@ public abstract class CoroutineStarter {
      * Unlike the other starters, onCancellation is passed through, so it runs if the coroutine is
      * cancelled.
      */
-    public static final void startCoroutineCancellable(p_2 block, Object receiver, Continuation completion, w6.l_2 onCancellation) {
+    public static final void startCoroutineCancellable(Function2 block, Object receiver, Continuation completion, Function1 onCancellation) {
         try {
-            Continuation intercepted = p6.b_2.c(p6.b_2.b(block, receiver, completion));
-            l_2.a_2 companion = l_2.o;
-            g_2.b(intercepted, l_2.a(r_2.a), onCancellation);
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable e) {
             resumeWithException(completion, e);
         }
 
     }
 
-    public static void startCoroutineCancellableDefault(p_2 block, Object receiver, Continuation completion, w6.l_2 onCancellation, int cmask, Object marker) {
+    public static void startCoroutineCancellableDefault(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int cmask, Object marker) {
         // bit 4 of the mask means onCancellation was left at its default
         if ((cmask & 4) != 0) {
-            onCancellation = (w6.l_2) null;
+            onCancellation = (Function1) null;
         }
 
         startCoroutineCancellable(block, receiver, completion, onCancellation);

@@ -13,15 +13,15 @@ import java.util.Map;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void p() {
-        super.p();
+    public void onDeletedMessages() {
+        super.onDeletedMessages();
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Every message opens MainActivity directly, even while the app is in the foreground.
         super.onMessageReceived(remoteMessage);
-        Map<String, String> data = remoteMessage.a();
+        Map<String, String> data = remoteMessage.getData();
         String title = null;
         String body = null;
         String link = null;
@@ -29,8 +29,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // dropped.
         try {
             // ottengo il messaggio della push notification
-            title = remoteMessage.d().c();
-            body = remoteMessage.d().a();
+            title = remoteMessage.getNotification().getTitle();
+            body = remoteMessage.getNotification().getBody();
             // ottengo il link della push notification
             link = data.get("riferimento_url");
             Intent intent = new Intent(this, MainActivity.class);
@@ -53,8 +53,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void s(String token) {
-        super.s(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // Every new token is handed to PushTokenManager.
         PushTokenManager.Companion.getInstance().updateToken(token);
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.MenuItem
 
-import activity.BaseActivity
+import common.BaseActivity
 
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,28 +19,31 @@ import it.groupintown.android.R
 import it.belrolix.base.AppInitializer
 import it.belrolix.base.network.services.account.model.TabElement
 
-import lifecycle.DisposableHolder
+import subscription.DisposableHolder
 
 import navigation.FragmentOpener
 
-import s4.f_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
-class MainActivity : BaseActivity(), f_2<Any?> {
+class MainActivity : BaseActivity(), Consumer<Any?> {
     lateinit var navView: BottomNavigationView
         private set
     private var pushManager = DisposableHolder()
     var fragmentOpener = FragmentOpener(this)
         private set
-    private val disposables = q4.a_2()
-    private val tabDisposables = q4.a_2()
+    private val disposables = CompositeDisposable()
+    private val tabDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         navView = findViewById(R.id.nav_view)
-        progressLayout = findViewById(R.id.progress)
+        progress = findViewById(R.id.progress)
         // The subscription is kept in disposables and released in onDestroy.
-        disposables.c(router.updates().observe().subscribeOn(j5.a_2.b()).observeOn(p4.a_2.a()).subscribe(this))
+        disposables.add(router.updates().observe().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this))
         setupTabs()
         afterCreate()
     }
@@ -94,20 +97,21 @@ class MainActivity : BaseActivity(), f_2<Any?> {
     }
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
     }
 
     private fun setupTabs() {
         AppInitializer.controller.navItems.forEachIndexed { index, tab ->
             navView.menu.add(0, index, index, tab.titolo)
         }
-        tabDisposables.c(
+        tabDisposables.add(
             // Tab icons are downloaded one after another on the io scheduler
             Observable.fromIterable(AppInitializer.controller.navItems.withIndex()).switchMap {
                 // get() blocks until the bitmap is ready, so the download runs on the subscribe
                 // thread.
-                Observable.just(Tuple(it.value, Glide.t(applicationContext).g().z0(it.value.icona).C0().get(), it.index))
-            }.subscribeOn(j5.a_2.b()).observeOn(p4.a_2.a()).subscribe({ menuTab ->
+                Observable.fromCallable { Tuple(it.value, Glide.with(applicationContext).asBitmap().load(it.value.icona).submit().get(), it.index) }
+                    .onErrorResumeNext(Observable.empty())
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ menuTab ->
                 navView.menu.getItem(menuTab.indice).icon = BitmapDrawable(resources, menuTab.bitmap)
             }, {
                 // A tab whose icon fails to load simply keeps no icon

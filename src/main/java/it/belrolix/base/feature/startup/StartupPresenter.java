@@ -7,7 +7,9 @@ import contract.StartupView;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import it.belrolix.base.AppInitializer;
 import it.belrolix.base.network.services.gmarz83.model.Esito;
@@ -52,9 +54,9 @@ class StartupPresenter {
                 AppInitializer.controller.loadConfigs(),
                 Observable.interval(1500, TimeUnit.MILLISECONDS),
                 StartupPresenter::toPair)
-                .subscribeOn(j5.a_2.b())
-                .observeOn(p4.a_2.a())
-                .subscribe(new Observer<Pair<Esito, List>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .safeSubscribe(new Observer<Pair<Esito, List>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);

@@ -24,7 +24,7 @@ public class GsonPResponseBodyConverter<T> implements Converter<ResponseBody, T>
     public T convert(ResponseBody value) throws IOException {
 
         // The body is read as a character stream so the prefix can be skipped before JSON parsing.
-        Reader reader = value.a();
+        Reader reader = value.charStream();
         // skip the JSONP callback name up to the opening parenthesis
         int character = reader.read();
         // Stops at -1 too, so a body without a parenthesis reaches the JSON reader empty and fails

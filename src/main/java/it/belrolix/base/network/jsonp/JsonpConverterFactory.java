@@ -33,7 +33,7 @@ public class JsonpConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter d(Type type, Annotation[] parameterAnnotations, Retrofit retrofit) {
+    public Converter responseBodyConverter(Type type, Annotation[] parameterAnnotations, Retrofit retrofit) {
         // The adapter is looked up once per type when Retrofit builds the call, not per response.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonPResponseBodyConverter<>(gson, adapter);

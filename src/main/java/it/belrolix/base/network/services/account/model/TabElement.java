@@ -26,7 +26,7 @@ public class TabElement implements Serializable {
                 // An empty menuName leaves just the item title; otherwise the result is like "Menu
                 // - Title".
                 String title = menuName.isEmpty() ? titolo : (menuName + " - " + titolo);
-                activity.getNavigator().openLink(addToBackStack, link, tag, title);
+                activity.getNavigator().open(addToBackStack, link, tag, title);
                 break;
             case 2:
                 // A menu item with no sub items does nothing.
@@ -40,7 +40,7 @@ public class TabElement implements Serializable {
             default:
                 // Unknown types open their link without a title, and only when a link is present.
                 if (link != null && !link.isEmpty()) {
-                    activity.getNavigator().openLink(addToBackStack, link, tag, "");
+                    activity.getNavigator().open(addToBackStack, link, tag, "");
                 }
                 break;
         }

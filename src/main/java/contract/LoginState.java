@@ -1,0 +1,6 @@
+package contract;
+
+public enum LoginState {
+    LOGGED_IN,
+    LOGGED_OUT
+}
