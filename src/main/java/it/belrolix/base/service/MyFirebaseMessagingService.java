@@ -29,8 +29,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // dropped.
         try {
             // ottengo il messaggio della push notification
-            title = remoteMessage.getNotification().getTitle();
-            body = remoteMessage.getNotification().getBody();
+            // a data message has no notification, and so no title or body
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            if (notification != null) {
+                title = notification.getTitle();
+                body = notification.getBody();
+            }
             // ottengo il link della push notification
             link = data.get("riferimento_url");
             Intent intent = new Intent(this, MainActivity.class);
