@@ -24,10 +24,14 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+
 /**
  * The tests' web backend, listening where the app's server_url setting points.
  */
-public class Backend extends Dispatcher implements AutoCloseable {
+public class Backend extends Dispatcher implements TestRule {
 
     public static final String URL = "http://127.0.0.1:18080";
     public static final String TABS = "[{\"titolo\":\"Home\",\"tipo\":1,\"link\":\"" + URL + "/home\",\"icona\":\"" + URL + "/icon.png\"},"
@@ -45,9 +49,20 @@ public class Backend extends Dispatcher implements AutoCloseable {
     private final Map<String, Boolean> reset = new HashMap<>();
     private final MockWebServer server = new MockWebServer();
 
-    public Backend() throws IOException {
-        server.setDispatcher(this);
-        server.start(InetAddress.getByName("127.0.0.1"), 18080);
+    @Override
+    public Statement apply(Statement test, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                server.setDispatcher(Backend.this);
+                server.start(InetAddress.getByName("127.0.0.1"), 18080);
+                try {
+                    test.evaluate();
+                } finally {
+                    server.shutdown();
+                }
+            }
+        };
     }
 
     @Override
@@ -109,10 +124,5 @@ public class Backend extends Dispatcher implements AutoCloseable {
                 throw new IllegalStateException(e);
             }
         }
-    }
-
-    @Override
-    public void close() throws IOException {
-        server.shutdown();
     }
 }

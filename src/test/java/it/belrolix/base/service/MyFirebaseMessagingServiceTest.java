@@ -17,8 +17,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import it.belrolix.base.AppInitializer;
 import it.belrolix.base.feature.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +30,14 @@ import testsupport.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
     private final MyFirebaseMessagingService service =
             Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
 
     @Before
-    public void setUp() throws Exception {
-        backend = new Backend();
+    public void setUp() {
         AppInitializer.controller.loadConfigs().blockingFirst();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.close();
     }
 
     private Intent receive(Bundle message) {

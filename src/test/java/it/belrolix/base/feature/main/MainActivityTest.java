@@ -24,8 +24,8 @@ import it.belrolix.base.feature.slider.SliderFragment;
 import it.belrolix.base.feature.webview.WebViewFragment;
 import it.groupintown.android.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +37,13 @@ import testsupport.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
     private MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        backend = new Backend();
+    public void setUp() {
         AppInitializer.controller.loadConfigs().blockingFirst();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.close();
     }
 
     private void start(Intent intent) {

@@ -17,8 +17,7 @@ import it.belrolix.base.network.services.account.model.TabElement;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,18 +29,9 @@ import testsupport.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class StartupActivityTest {
 
-    private Backend backend;
+    @Rule
+    public final Backend backend = new Backend();
     private StartupActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new Backend();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.close();
-    }
 
     private void start(Intent intent) {
         activity = Robolectric.buildActivity(StartupActivity.class, intent).setup().get();
