@@ -98,6 +98,7 @@ class MainActivity : BaseActivity(), Consumer<Any?> {
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
+        tabDisposables.dispose()
     }
 
     private fun setupTabs() {

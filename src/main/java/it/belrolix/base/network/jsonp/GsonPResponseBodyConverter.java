@@ -25,18 +25,18 @@ public class GsonPResponseBodyConverter<T> implements Converter<ResponseBody, T>
 
         // The body is read as a character stream so the prefix can be skipped before JSON parsing.
         Reader reader = value.charStream();
-        // skip the JSONP callback name up to the opening parenthesis
-        int character = reader.read();
-        // Stops at -1 too, so a body without a parenthesis reaches the JSON reader empty and fails
-        // there.
-        while (character != '(' && character != -1) {
-            character = reader.read();
-        }
-        JsonReader jsonReader = gson.newJsonReader(reader);
         try {
+            // skip the JSONP callback name up to the opening parenthesis
+            int character = reader.read();
+            // Stops at -1 too, so a body without a parenthesis reaches the JSON reader empty and
+            // fails there.
+            while (character != '(' && character != -1) {
+                character = reader.read();
+            }
+            JsonReader jsonReader = gson.newJsonReader(reader);
             return adapter.read(jsonReader);
         } finally {
-            // Closing the reader releases the response body even when parsing throws.
+            // Closing the reader releases the response body even when reading or parsing throws.
             reader.close();
         }
     }
