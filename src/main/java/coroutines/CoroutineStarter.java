@@ -2,7 +2,6 @@ package coroutines;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -17,7 +16,6 @@ public abstract class CoroutineStarter {
      * the caller also sees it.
      */
     private static final void resumeWithException(Continuation completion, Throwable exception) {
-        Result.Companion companion = Result.Companion;
         completion.resumeWith(ResultKt.createFailure(exception));
         throw rethrowUnchecked(exception);
     }
@@ -27,8 +25,7 @@ public abstract class CoroutineStarter {
             // The block is bound to the completion and intercepted before it is resumed, so it
             // starts on the completion's dispatcher.
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, completion));
-            Result.Companion companion = Result.Companion;
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, (Function1) null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable e) {
             resumeWithException(completion, e);
         }
@@ -41,8 +38,7 @@ public abstract class CoroutineStarter {
     public static final void startCoroutineCatching(Continuation continuation, Continuation completion) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-            Result.Companion companion = Result.Companion;
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, (Function1) null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable e) {
             resumeWithException(completion, e);
         }
@@ -56,7 +52,6 @@ public abstract class CoroutineStarter {
     public static final void startCoroutineCancellable(Function2 block, Object receiver, Continuation completion, Function1 onCancellation) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable e) {
             resumeWithException(completion, e);
@@ -67,7 +62,7 @@ public abstract class CoroutineStarter {
     public static void startCoroutineCancellableDefault(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int cmask, Object marker) {
         // bit 4 of the mask means onCancellation was left at its default
         if ((cmask & 4) != 0) {
-            onCancellation = (Function1) null;
+            onCancellation = null;
         }
 
         startCoroutineCancellable(block, receiver, completion, onCancellation);
