@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers
 class MainActivity : BaseActivity(), Consumer<Any?> {
     lateinit var navView: BottomNavigationView
         private set
-    private var pushManager = DisposableHolder()
+    private var pauseDisposables = DisposableHolder()
     var fragmentOpener = FragmentOpener(this)
         private set
     private val disposables = CompositeDisposable()
@@ -48,28 +48,28 @@ class MainActivity : BaseActivity(), Consumer<Any?> {
         afterCreate()
     }
 
-    data class Tuple(val menuItem: TabElement, val bitmap: Bitmap, val indice: Int)
+    data class TabIcon(val tab: TabElement, val bitmap: Bitmap, val indice: Int)
 
     private fun handlePushIntent() {
-        val statusUrl = intent.getStringExtra("PUSH_PARAM_URL")
-        val statusTitle = intent.getStringExtra("PUSH_PARAM_TITLE")
-        val statusText = intent.getStringExtra("PUSH_PARAM_BODY")
+        val pushUrl = intent.getStringExtra("PUSH_PARAM_URL")
+        val pushTitle = intent.getStringExtra("PUSH_PARAM_TITLE")
+        val pushBody = intent.getStringExtra("PUSH_PARAM_BODY")
         /**
          * Without a body the URL opens at once; with a body the URL opens only through the dialog
          * action.
          */
-        if (statusText.isNullOrEmpty()) {
-            if (statusUrl != null) {
-                router.open(statusUrl)
+        if (pushBody.isNullOrEmpty()) {
+            if (pushUrl != null) {
+                router.open(pushUrl)
             }
         } else {
-            if (statusUrl != null) {
-                val tabSuffix = "tab0"
-                Dialogs.showMessageWithAction(this, statusTitle, statusText) { _, _ ->
-                    fragmentOpener.open(false, statusUrl, tabSuffix, statusTitle)
+            if (pushUrl != null) {
+                val firstTabTag = "tab0"
+                Dialogs.showMessageWithAction(this, pushTitle, pushBody) { _, _ ->
+                    fragmentOpener.open(false, pushUrl, firstTabTag, pushTitle)
                 }
             } else {
-                Dialogs.showMessage(this, statusTitle, statusText)
+                Dialogs.showMessage(this, pushTitle, pushBody)
             }
         }
         /**
@@ -93,7 +93,7 @@ class MainActivity : BaseActivity(), Consumer<Any?> {
     }
     override fun onPause() {
         super.onPause()
-        pushManager.clear()
+        pauseDisposables.clear()
     }
     override fun onDestroy() {
         super.onDestroy()
@@ -110,10 +110,10 @@ class MainActivity : BaseActivity(), Consumer<Any?> {
             Observable.fromIterable(AppInitializer.controller.navItems.withIndex()).switchMap {
                 // get() blocks until the bitmap is ready, so the download runs on the subscribe
                 // thread.
-                Observable.fromCallable { Tuple(it.value, Glide.with(applicationContext).asBitmap().load(it.value.icona).submit().get(), it.index) }
+                Observable.fromCallable { TabIcon(it.value, Glide.with(applicationContext).asBitmap().load(it.value.icona).submit().get(), it.index) }
                     .onErrorResumeNext(Observable.empty())
-            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ menuTab ->
-                navView.menu.getItem(menuTab.indice).icon = BitmapDrawable(resources, menuTab.bitmap)
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ tabIcon ->
+                navView.menu.getItem(tabIcon.indice).icon = BitmapDrawable(resources, tabIcon.bitmap)
             }, {
                 // A tab whose icon fails to load simply keeps no icon
             }, {
