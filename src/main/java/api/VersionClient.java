@@ -15,7 +15,7 @@ public class VersionClient {
     /**
      * This only passes the call through; the returned Observable is not typed.
      */
-    public Observable checkVersion(String sys, int ver) {
-        return service.checkVersion(sys, ver);
+    public Observable checkVersion(String platform, int version) {
+        return service.checkVersion(platform, version);
     }
 }

@@ -13,7 +13,7 @@ import settings.Settings;
 
 public abstract class AppInitializer {
 
-    private static Service[] initializers;
+    private static Service[] services;
 
     public static Notifier notifier;
 
@@ -51,7 +51,7 @@ public abstract class AppInitializer {
         notifier = new Notifier(appCore, settings, controller);
 
         // collect the controller and the notifier as services
-        initializers = new Service[]{controller, notifier};
+        services = new Service[]{controller, notifier};
 
     }
 

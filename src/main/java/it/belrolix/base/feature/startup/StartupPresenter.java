@@ -36,7 +36,7 @@ class StartupPresenter {
     /**
      * The interval tick only paces the zip and is dropped.
      */
-    private static Pair<Esito, List> toPair(Esito esito, List configs, Long x) {
+    private static Pair<Esito, List> toPair(Esito esito, List configs, Long tick) {
         return new Pair<>(esito, configs);
     }
 
