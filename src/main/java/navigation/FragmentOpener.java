@@ -38,7 +38,7 @@ public class FragmentOpener {
     /**
      * Opens the slider of the element's sub-items.
      */
-    public void openTab(boolean addToBackStack, TabElement tab, String tag) {
+    public void openSlider(boolean addToBackStack, TabElement tab, String tag) {
         show(addToBackStack, SliderFragment.newInstance(tab), tag);
     }
 

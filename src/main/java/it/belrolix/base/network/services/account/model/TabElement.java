@@ -35,7 +35,7 @@ public class TabElement implements Serializable {
                 }
                 break;
             case 3:
-                activity.getNavigator().openTab(addToBackStack, this, tag);
+                activity.getNavigator().openSlider(addToBackStack, this, tag);
                 break;
             default:
                 // Unknown types open their link without a title, and only when a link is present.
